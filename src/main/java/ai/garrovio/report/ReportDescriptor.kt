@@ -146,11 +146,11 @@ data class ReportDescriptor(
                 }
             }
             is UpdateBlockReportDescriptorChanges ->
-                copy(blocks = blocks.map { if (it.id == changes.block.id) changes.block else it }.toTypedArray())
+                copy(blocks = blocks.map { if (it.id == changes.block.id) changes.block else it }.toTypedArray(), version = this.version + 1)
             is ConvertBlockReportDescriptorToMetricChanges ->
-                copy(blocks = blocks.map { if (it.id == changes.blockId && it is TableBlockDescriptor) MetricBlockDescriptor(it.id, it.nodeId) else it }.toTypedArray())
+                copy(blocks = blocks.map { if (it.id == changes.blockId && it is TableBlockDescriptor) MetricBlockDescriptor(it.id, it.nodeId) else it }.toTypedArray(), version = this.version + 1)
             is ConvertBlockReportDescriptorToTableChanges ->
-                copy(blocks = blocks.map { if (it.id == changes.blockId && it is MetricBlockDescriptor) TableBlockDescriptor(it.id, it.nodeId) else it }.toTypedArray())
+                copy(blocks = blocks.map { if (it.id == changes.blockId && it is MetricBlockDescriptor) TableBlockDescriptor(it.id, it.nodeId) else it }.toTypedArray(), version = this.version + 1)
             is DeleteBlockReportDescriptorChanges ->
                 copy(
                     blocks = blocks.filterNot { it.id == changes.blockId }.toTypedArray(),

@@ -65,8 +65,9 @@ class ReportDescriptorTest {
         val table = withBlocks(metric, header).convertToTable(metric.id).descriptor
         assertEquals(listOf(TableBlockDescriptor(metric.id, metric.nodeId), header), table.blocks.toList())
         assertEquals(listOf(metric, header), table.convertToMetric(metric.id).descriptor.blocks.toList())
-        assertEquals(table, table.convertToMetric(header.id).descriptor)
-        assertEquals(table, table.convertToTable(metric.id).descriptor)
+        assertEquals(1, table.version)
+        assertEquals(table.blocks.toList(), table.convertToMetric(header.id).descriptor.blocks.toList())
+        assertEquals(table.blocks.toList(), table.convertToTable(metric.id).descriptor.blocks.toList())
     }
 
     @Test
@@ -74,7 +75,7 @@ class ReportDescriptorTest {
         val text = TextBlockDescriptor(BlockId(1))
         val updated = withBlocks(text, DividerBlockDescriptor(BlockId(2))).updateBlock(text.updateText("hi"))
         assertEquals(listOf(TextBlockDescriptor(BlockId(1), "hi"), DividerBlockDescriptor(BlockId(2))), updated.descriptor.blocks.toList())
-        assertEquals(0, updated.descriptor.version)
+        assertEquals(1, updated.descriptor.version)
 
         assertEquals(HeaderBlockDescriptor(BlockId(1), "a"), HeaderBlockDescriptor(BlockId(1)).update("text", "a"))
         assertEquals(HeaderBlockDescriptor(BlockId(1), "b"), HeaderBlockDescriptor(BlockId(1)).updateText("b"))
