@@ -2,6 +2,7 @@ package ai.garrovio.report
 
 import ai.garrovio.core.table.views.ViewsToApply
 import ai.garrovio.types.graph.settings.ColumnsSettings
+import ai.garrovio.types.graph.settings.columnsSettings
 import ai.garrovio.types.identifiers.BlockId
 import ai.garrovio.types.identifiers.NodeId
 import kotlinx.serialization.SerialName
@@ -48,7 +49,7 @@ data class TableBlockDescriptor(
      */
     fun updateColumnWidth(columnId: String, width: Int): TableBlockDescriptor =
         copy(
-            columnsSettings = ai.garrovio.types.graph.settings.columnsSettings(columnId, columnsSettings) {
+            columnsSettings = columnsSettings(columnId, columnsSettings) {
                 setWidth(width)
             }
         )
